@@ -1,0 +1,110 @@
+package com.jalsanex.tooltipper.client.event;
+
+import com.jalsanex.tooltipper.util.TooltipHelper;
+import com.gtnewhorizon.gtnhlib.client.event.RenderTooltipEvent;
+
+import cpw.mods.fml.common.eventhandler.SubscribeEvent;
+import cpw.mods.fml.common.registry.GameData;
+import cpw.mods.fml.relauncher.Side;
+import cpw.mods.fml.relauncher.SideOnly;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.FontRenderer;
+import net.minecraft.client.gui.ScaledResolution;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
+import net.minecraftforge.common.MinecraftForge;
+
+public class RenderCustomTooltip {
+    public RenderCustomTooltip() {
+        MinecraftForge.EVENT_BUS.register(this);
+    }
+    /**
+     * "foo:bar" gives "foo". A name with no colon comes back whole. A null item, a null name or a
+     * name of only colons gives "minecraft".
+     */
+    public static String getModId(Item item) {
+        if (item != null) {
+            String uniqueName = GameData.getItemRegistry().func_148750_c(item);
+            if (uniqueName != null) {
+                String[] parts = uniqueName.split(":");
+                if (parts.length > 0) {
+                    return parts[0];
+                }
+            }
+        }
+        return "minecraft";
+    }
+    @SideOnly(Side.CLIENT)
+    @SubscribeEvent
+    public void renderTooltip(RenderTooltipEvent event) {
+        // t holds the lines, and the event fields are read each time the renderer runs.
+        event.alternativeRenderer = t -> {
+            int mouseX = event.x;
+            int mouseY = event.y;
+            ItemStack stack = event.itemStack;
+            FontRenderer font = event.font;
+            int mcWidth = net.minecraft.client.Minecraft.func_71410_x().field_71443_c;
+            int mcHeight = net.minecraft.client.Minecraft.func_71410_x().field_71440_d;
+
+            int width = 0;
+            for(String s : t) {
+                int lineWidth = font.func_78256_a(s);
+                if (lineWidth > width) {
+                    width = lineWidth;
+                }
+            }
+            int x = mouseX + 12;
+            int y = mouseY - 12;
+            int height = 8;
+            if (t.size() > 1) {
+                // One line is 8 high. More lines add 2 after the title and 10 each, so 3 lines
+                // give 30, as the loop below steps.
+                height += 2 + (t.size() - 1) * 10;
+            }
+            if (x + width > mcWidth) {
+                // Flips the box to the cursor's left, so x becomes mouseX - 16 - width.
+                x -= 28 + width;
+            }
+            if (y + height + 6 > mcHeight) {
+                y = mcHeight - height - 6;
+            }
+
+            // AppleCore gets the position before the scaled-screen checks below, so it can differ
+            // from where the box is drawn.
+            TooltipHelper.appleCoreMagic(width, x, y, height);
+            TooltipHelper.z = 300;
+            ScaledResolution scaledResolution = new ScaledResolution(net.minecraft.client.Minecraft.func_71410_x(), net.minecraft.client.Minecraft.func_71410_x().field_71443_c, net.minecraft.client.Minecraft.func_71410_x().field_71440_d);
+            // Размеры экрана
+            int screenWidth = scaledResolution.func_78326_a();
+            int screenHeight = scaledResolution.func_78328_b();
+
+            // Проверки выхода за границы экрана
+            if (x + width > screenWidth) {
+                x -= width + 25;  // Двигаем тултип влево на ширину с учетом увеличения
+            }
+            if (y + height > screenHeight) {
+                y -= height;  // Двигаем тултип вверх, чтобы поместился на экране
+            }
+            // These clamps run last, so the left and top edges win over the earlier shifts.
+            if (x < 0) {
+                x = 0;  // Тултип не может находиться за левой границей экрана
+            }
+            if (y < 0) {
+                y = 0;  // Тултип не может находиться за верхней границей экрана
+            }
+
+            //drawBox
+            TooltipHelper.drawTooltip(x - 2, y - 2, width + 4, height + 4, null, null, true);
+            for(int i = 0; i < t.size(); i++) {
+                String s = t.get(i);
+                font.func_78261_a(s, x, y, -1);
+                if (i == 0) {
+                    y += 2;
+                }
+                y += 10;
+            }
+        };
+    }
+
+}
