@@ -1,5 +1,6 @@
 package com.jalsanex.tooltipper.client.event;
 
+import com.jalsanex.tooltipper.Tooltipper;
 import com.jalsanex.tooltipper.util.TooltipHelper;
 import com.gtnewhorizon.gtnhlib.client.event.RenderTooltipEvent;
 
@@ -13,6 +14,7 @@ import net.minecraft.client.gui.FontRenderer;
 import net.minecraft.client.gui.ScaledResolution;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
+import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.common.MinecraftForge;
 
 public class RenderCustomTooltip {
@@ -38,6 +40,14 @@ public class RenderCustomTooltip {
     @SideOnly(Side.CLIENT)
     @SubscribeEvent
     public void renderTooltip(RenderTooltipEvent event) {
+        // The item's own entry wins over its mod's. With neither, the tooltip stays vanilla.
+        Item item = event.itemStack.func_77973_b();
+        String resource = Tooltipper.customTooltips.containsKey(item) ? Tooltipper.customTooltips.get(item) : Tooltipper.customTooltips.get(getModId(item));
+        if (resource == null) {
+            return;
+        }
+        // "LGBTQ+" draws the coloured border. Any other resource names the border's texture.
+        boolean isColoredBorder = resource.equals("LGBTQ+");
         // t holds the lines, and the event fields are read each time the renderer runs.
         event.alternativeRenderer = t -> {
             int mouseX = event.x;
@@ -95,7 +105,7 @@ public class RenderCustomTooltip {
             }
 
             //drawBox
-            TooltipHelper.drawTooltip(x - 2, y - 2, width + 4, height + 4, null, null, true);
+            TooltipHelper.drawTooltip(x - 2, y - 2, width + 4, height + 4, isColoredBorder ? null : new ResourceLocation(resource), null, isColoredBorder);
             for(int i = 0; i < t.size(); i++) {
                 String s = t.get(i);
                 font.func_78261_a(s, x, y, -1);
