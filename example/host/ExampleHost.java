@@ -39,7 +39,7 @@ public class ExampleHost {
     public static final FontRenderer font = new FontRenderer();
 
     /** A new game on the side with the mods loaded; the mod is started as FML starts it. */
-    public static Tooltipper start(Side side, String... mods) throws ReflectiveOperationException {
+    public static void start(Side side, String... mods) throws ReflectiveOperationException {
         FMLCommonHandler.instance().side = side;
         Loader.loadedMods.clear();
         Collections.addAll(Loader.loadedMods, mods);
@@ -66,7 +66,6 @@ public class ExampleHost {
                 }
             }
         }
-        return mod;
     }
 
     /** A new item, registered under "modid:name" as its mod would. */
