@@ -251,17 +251,17 @@ public class TooltipHelper  {
 
     private static void renderTexturedBorder(Tessellator tessellator, int x, int y, int width, int height, ResourceLocation tooltipTexture) {
         mc.func_110434_K().func_110577_a(tooltipTexture);
-        // Corners are 3×3 and start 1 pixel outside the box. Edges and center get width - 6 and
-        // height - 6, so a box under 6 pixels on either axis gives negative sizes.
+        // Corners are 3×3 and start 1 pixel outside the box. Edges and center get width - 4 and
+        // height - 4, so a box under 4 pixels on either axis gives negative sizes.
         renderBorderPart(tessellator, x - 1, y - 1, 3, 3, "topLeft");
         renderBorderPart(tessellator, x + width - 2, y - 1, 3, 3, "topRight");
         renderBorderPart(tessellator, x - 1, y + height - 2, 3, 3, "bottomLeft");
         renderBorderPart(tessellator, x + width - 2, y + height - 2, 3, 3, "bottomRight");
-        renderBorderPart(tessellator, x + 3, y - 1, width - 6, 3, "topEdgeLeft");
-        renderBorderPart(tessellator, x + 3, y + height - 2, width - 6, 3, "bottomEdge");
-        renderBorderPart(tessellator, x - 1, y + 3, 3, height - 6, "leftEdge");
-        renderBorderPart(tessellator, x + width - 2, y + 3, 3, height - 6, "rightEdge");
-        renderBorderPart(tessellator, x + 3, y + 3, width - 6, height - 6, "centerSmall");
+        renderBorderPart(tessellator, x + 2, y - 1, width - 4, 3, "topEdgeLeft");
+        renderBorderPart(tessellator, x + 2, y + height - 2, width - 4, 3, "bottomEdge");
+        renderBorderPart(tessellator, x - 1, y + 2, 3, height - 4, "leftEdge");
+        renderBorderPart(tessellator, x + width - 2, y + 2, 3, height - 4, "rightEdge");
+        renderBorderPart(tessellator, x + 2, y + 2, width - 4, height - 4, "centerSmall");
     }
 
     /**

@@ -54,6 +54,17 @@ class RenderCustomTooltipTest {
         assertEquals(Arrays.asList(BACKGROUND, new ResourceLocation("gasstation:drill.png")), bound);
         assertEquals(10, batches.size());
         assertTrue(GL11.fans.isEmpty());
+        // The nine border quads leave no pixel open from one outside the box to one outside.
+        List<Tessellator.Vertex> box = batches.get(0);
+        for (double x = box.get(3).x - 1; x < box.get(1).x + 1; x++) {
+            for (double y = box.get(3).y - 1; y < box.get(1).y + 1; y++) {
+                boolean covered = false;
+                for (List<Tessellator.Vertex> quad : batches.subList(1, 10)) {
+                    covered |= quad.get(3).x <= x && x < quad.get(1).x && quad.get(3).y <= y && y < quad.get(1).y;
+                }
+                assertTrue(covered, "pixel " + x + "," + y);
+            }
+        }
         assertFalse(hover(item("ironworks:saw"), 10, 10, "Saw"));
     }
 
