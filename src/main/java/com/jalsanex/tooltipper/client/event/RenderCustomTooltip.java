@@ -13,7 +13,6 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.FontRenderer;
 import net.minecraft.client.gui.ScaledResolution;
 import net.minecraft.item.Item;
-import net.minecraft.item.ItemStack;
 import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.common.MinecraftForge;
 
@@ -48,17 +47,16 @@ public class RenderCustomTooltip {
         }
         // "LGBTQ+" draws the coloured border. Any other resource names the border's texture.
         boolean isColoredBorder = resource.equals("LGBTQ+");
-        // t holds the lines, and the event fields are read each time the renderer runs.
-        event.alternativeRenderer = t -> {
+        // The event fields are read each time the renderer runs.
+        event.alternativeRenderer = lines -> {
             int mouseX = event.x;
             int mouseY = event.y;
-            ItemStack stack = event.itemStack;
             FontRenderer font = event.font;
-            int mcWidth = net.minecraft.client.Minecraft.func_71410_x().field_71443_c;
-            int mcHeight = net.minecraft.client.Minecraft.func_71410_x().field_71440_d;
+            int mcWidth = Minecraft.func_71410_x().field_71443_c;
+            int mcHeight = Minecraft.func_71410_x().field_71440_d;
 
             int width = 0;
-            for(String s : t) {
+            for(String s : lines) {
                 int lineWidth = font.func_78256_a(s);
                 if (lineWidth > width) {
                     width = lineWidth;
@@ -67,10 +65,10 @@ public class RenderCustomTooltip {
             int x = mouseX + 12;
             int y = mouseY - 12;
             int height = 8;
-            if (t.size() > 1) {
+            if (lines.size() > 1) {
                 // One line is 8 high. More lines add 2 after the title and 10 each, so 3 lines
                 // give 30, as the loop below steps.
-                height += 2 + (t.size() - 1) * 10;
+                height += 2 + (lines.size() - 1) * 10;
             }
             if (x + width > mcWidth) {
                 // Flips the box to the cursor's left, so x becomes mouseX - 16 - width.
@@ -84,7 +82,7 @@ public class RenderCustomTooltip {
             // from where the box is drawn.
             TooltipHelper.appleCoreMagic(width, x, y, height);
             TooltipHelper.z = 300;
-            ScaledResolution scaledResolution = new ScaledResolution(net.minecraft.client.Minecraft.func_71410_x(), net.minecraft.client.Minecraft.func_71410_x().field_71443_c, net.minecraft.client.Minecraft.func_71410_x().field_71440_d);
+            ScaledResolution scaledResolution = new ScaledResolution(Minecraft.func_71410_x(), Minecraft.func_71410_x().field_71443_c, Minecraft.func_71410_x().field_71440_d);
             // Размеры экрана
             int screenWidth = scaledResolution.func_78326_a();
             int screenHeight = scaledResolution.func_78328_b();
@@ -106,8 +104,8 @@ public class RenderCustomTooltip {
 
             //drawBox
             TooltipHelper.drawTooltip(x - 2, y - 2, width + 4, height + 4, isColoredBorder ? null : new ResourceLocation(resource), null, isColoredBorder);
-            for(int i = 0; i < t.size(); i++) {
-                String s = t.get(i);
+            for(int i = 0; i < lines.size(); i++) {
+                String s = lines.get(i);
                 font.func_78261_a(s, x, y, -1);
                 if (i == 0) {
                     y += 2;
