@@ -10,6 +10,7 @@ public class GL11 {
     public static final int GL_SRC_ALPHA = 770;
     public static final int GL_ONE_MINUS_SRC_ALPHA = 771;
     public static final int GL_BLEND = 3042;
+    public static final int GL_TEXTURE_2D = 3553;
     /** Each fan drawn, as vertices {x, y, r, g, b, a}; the host clears it. */
     public static final List<List<float[]>> fans = new ArrayList<>();
     private static float[] colour = {1, 1, 1, 1};

@@ -51,16 +51,16 @@ public class TooltipHelper  {
             return result;
         }
 
-        public final boolean equals(Object arg0) {
-            if (this == arg0) {
+        public final boolean equals(Object other) {
+            if (this == other) {
                 return true;
-            } else if (arg0 == null) {
+            } else if (other == null) {
                 return false;
-            } else if (arg0.getClass() == this.getClass()) {
-                if (((TooltipHelper.TextureRegion)arg0).startU == this.startU) {
-                    if (((TooltipHelper.TextureRegion)arg0).startV == this.startV) {
-                        if (((TooltipHelper.TextureRegion)arg0).endU == this.endU) {
-                            if (((TooltipHelper.TextureRegion)arg0).endV == this.endV) {
+            } else if (other.getClass() == this.getClass()) {
+                if (((TextureRegion)other).startU == this.startU) {
+                    if (((TextureRegion)other).startV == this.startV) {
+                        if (((TextureRegion)other).endU == this.endU) {
+                            if (((TextureRegion)other).endV == this.endV) {
                                 return true;
                             } else {
                                 return false;
@@ -218,9 +218,9 @@ public class TooltipHelper  {
      * apart. With false, one fixed color is used for both.
      */
     private static void renderColoredBorder(Tessellator tessellator, int x, int y, int width, int height, boolean isDynamic) {
-        GL11.glDisable(3553);
-        GL11.glEnable(3042);
-        GL11.glBlendFunc(770, 771);
+        GL11.glDisable(GL11.GL_TEXTURE_2D);
+        GL11.glEnable(GL11.GL_BLEND);
+        GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
         int borderThickness = 1;
         int color1;
         int color2;
@@ -236,8 +236,8 @@ public class TooltipHelper  {
         // cover the corners.
         drawGradientRect(tessellator, x, y - borderThickness, x + width, y, color1, color2);
         drawGradientRect(tessellator, x, y + height, x + width, y + height + borderThickness, color1, color2);
-        drawGradientRect(tessellator, x - borderThickness, y - 1, x, y + height + 1, color1, color2);
-        drawGradientRect(tessellator, x + width, y - 1, x + width + borderThickness, y + height + 1, color1, color2);
+        drawGradientRect(tessellator, x - borderThickness, y - borderThickness, x, y + height + borderThickness, color1, color2);
+        drawGradientRect(tessellator, x + width, y - borderThickness, x + width + borderThickness, y + height + borderThickness, color1, color2);
 
         // Fans of radius 1 at each corner round the joins.
         renderRoundedCorner(x - borderThickness, y - borderThickness, borderThickness, color1, color2);
@@ -245,8 +245,8 @@ public class TooltipHelper  {
         renderRoundedCorner(x - borderThickness, y + height, borderThickness, color1, color2);
         renderRoundedCorner(x + width, y + height, borderThickness, color1, color2);
 
-        GL11.glDisable(3042);
-        GL11.glEnable(3553);
+        GL11.glDisable(GL11.GL_BLEND);
+        GL11.glEnable(GL11.GL_TEXTURE_2D);
     }
 
     private static void renderTexturedBorder(Tessellator tessellator, int x, int y, int width, int height, ResourceLocation tooltipTexture) {
@@ -273,13 +273,10 @@ public class TooltipHelper  {
                                    float maxU, float maxV,
                                     float textureWidth,
                                    float textureHeight) {
-        float texScaleX = maxU - minU;
-        float texScaleY = maxV - minV;
-
         tessellator.func_78382_b();
-        tessellator.func_78374_a(x, y + height, 0.0, minU / textureWidth, (minV + texScaleY) / textureHeight);
-        tessellator.func_78374_a(x + width, y + height, 0.0, (minU + texScaleX) / textureWidth, (minV + texScaleY) / textureHeight);
-        tessellator.func_78374_a(x + width, y, 0.0, (minU + texScaleX) / textureWidth, minV / textureHeight);
+        tessellator.func_78374_a(x, y + height, 0.0, minU / textureWidth, maxV / textureHeight);
+        tessellator.func_78374_a(x + width, y + height, 0.0, maxU / textureWidth, maxV / textureHeight);
+        tessellator.func_78374_a(x + width, y, 0.0, maxU / textureWidth, minV / textureHeight);
         tessellator.func_78374_a(x, y, 0.0, minU / textureWidth, minV / textureHeight);
         tessellator.func_78381_a();
     }
@@ -289,7 +286,7 @@ public class TooltipHelper  {
         TextureRegion textureRegion = REGIONS.get(region);
 
         if (textureRegion != null) {
-            renderQuad(tessellator, x, y, width, height, textureRegion.startU, textureRegion.startV, textureRegion.endU, textureRegion.endV, TooltipHelper.TEXTURE_WIDTH, TooltipHelper.TEXTURE_HEIGHT);
+            renderQuad(tessellator, x, y, width, height, textureRegion.startU, textureRegion.startV, textureRegion.endU, textureRegion.endV, TEXTURE_WIDTH, TEXTURE_HEIGHT);
         }
     }
     /**
@@ -307,7 +304,7 @@ public class TooltipHelper  {
             float x = centerX + (float) Math.cos(angle) * radius;
             float y = centerY + (float) Math.sin(angle) * radius;
 
-            int color = interpolateColor(startColor, endColor, (float) i / (float) segments);
+            int color = interpolateColor(startColor, endColor, (float) i / segments);
             setGLColor(color);
             GL11.glVertex2f(x, y);
         }
