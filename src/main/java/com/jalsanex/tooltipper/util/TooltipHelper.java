@@ -373,7 +373,7 @@ public class TooltipHelper  {
         return new float[]{((color >> 24) & 0xFF) / 255.0f, ((color >> 16) & 0xFF) / 255.0f, ((color >> 8) & 0xFF) / 255.0f, (color & 0xFF) / 255.0f};
     }
 
-    public static void appleCoreMagic(int width, int x, int y, int height) {
+    public static void setAppleCoreTooltipBounds(int width, int x, int y, int height) {
         // AppleCore's fields are written only when it is loaded, with x and y offset by 2.
         if (Tooltipper.isAppleCoreLoaded()) {
             TooltipOverlayHandler.toolTipX = x + 2;

@@ -80,7 +80,7 @@ public class RenderCustomTooltip {
 
             // AppleCore gets the position before the scaled-screen checks below, so it can differ
             // from where the box is drawn.
-            TooltipHelper.appleCoreMagic(width, x, y, height);
+            TooltipHelper.setAppleCoreTooltipBounds(width, x, y, height);
             TooltipHelper.z = 300;
             ScaledResolution scaledResolution = new ScaledResolution(Minecraft.func_71410_x(), Minecraft.func_71410_x().field_71443_c, Minecraft.func_71410_x().field_71440_d);
             // Размеры экрана
